@@ -31,6 +31,7 @@ public class GameActivity extends AppActivity {
     private final int SWIPE_VELOCITY_THRESHOLD = 100;
     private static final String TAG = "GameActivity";
     private int edgeWidth;
+    private GestureDetector gestureDetector;
 
     @Override
     public void onBackPressed() {
@@ -67,7 +68,7 @@ public class GameActivity extends AppActivity {
         edgeWidth = getResources().getDisplayMetrics().widthPixels / 10;
         // The edge zone is a tenth of the screen width. On a 1080 px wide screen, a swipe must
         // start within 108 px of the left edge.
-        GestureDetector gestureDetector = new GestureDetector(this, new GestureDetector.OnGestureListener() {
+        gestureDetector = new GestureDetector(this, new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 // Returning true here is needed for the detector to report later flings.
@@ -118,6 +119,12 @@ public class GameActivity extends AppActivity {
                 return false;
             }
         });
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        gestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the vivo ad SDK (an ad service, not rebuilt here), under the short name the code
+ * uses: the custom button of an ad (its link and its text).
+ */
+package c.e.h.o;
+
+public class a_2 {
+    private final String url;
+    private final String name;
+
+    public a_2(String url, String name) {
+        this.url = url;
+        this.name = name;
+    }
+}
