@@ -52,7 +52,7 @@ public class VivoAccountManagerTest {
     @Test
     public void cancelledLoginAndExitSendUserCancelExit() {
         Game.start();
-        SdkManager.login();
+        SdkManager.initSdk(true);
         Game.idle();
         press(latest(), DialogInterface.BUTTON_NEGATIVE);
         SdkManager.exitConfirm();
