@@ -1,15 +1,10 @@
 /*
  * Stand-in for the vivo ad SDK (an ad service, not rebuilt here), under the short name the code
- * uses: the custom button of an ad (its link and its text).
+ * uses: the custom button of an ad (its link and its text), which the placeholders do not show.
  */
 package c.e.h.o;
 
 public class a_2 {
-    private final String url;
-    private final String name;
-
     public a_2(String url, String name) {
-        this.url = url;
-        this.name = name;
     }
 }
