@@ -20,8 +20,8 @@ public class VivoAccountManager extends AccountManagerBase {
     private static final String TAG = VivoAccountManager.class.getSimpleName();
 
     /**
-     * Static, so the login state is shared across instances; it is only set in the login callback
-     * and never cleared here.
+     * Static, so the login state is shared across instances; it is set in the login callback and
+     * cleared in the logout callback.
      */
     private static String mUid;
     @Override
@@ -100,7 +100,8 @@ public class VivoAccountManager extends AccountManagerBase {
         @Override
         public void onVivoAccountLogout(int retCode) {
             LoggerUtil.info(TAG, "account logout");
-            // A logout is reported to the game as a login failure, while mUid keeps its old value.
+            // A logout is reported to the game as a login failure, and the next login starts anew.
+            mUid = null;
             Utils.SendMessage("UserLoginFailure");
         }
     };

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.pelranex.sdk.Game;
 import com.pelranex.sdk.SdkManager;
 import com.pelranex.sdk.utils.Utils;
+import com.vivo.unionsdk.open.VivoAccountCallback;
+import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -36,7 +39,7 @@ public class VivoAccountManagerTest {
     }
 
     @Test
-    public void initSdkLogsInOnceWithTheNameGiven() {
+    public void initSdkLogsInOnceWithTheNameGiven() throws Exception {
         Game.start();
         SdkManager.initSdk(true);
         Game.idle();
@@ -47,6 +50,14 @@ public class VivoAccountManagerTest {
         SdkManager.login();
         Game.idle();
         assertEquals(1, Game.dialogCount());
+        // The SDK reports a logout: the game hears of it and the next login asks again.
+        Field callback = VivoUnionSDK.class.getDeclaredField("sAccountCallback");
+        callback.setAccessible(true);
+        ((VivoAccountCallback) callback.get(null)).onVivoAccountLogout(0);
+        SdkManager.login();
+        Game.idle();
+        assertEquals(Game.event("UserLoginFailure"), Game.sent().get(1));
+        assertEquals(2, Game.dialogCount());
     }
 
     @Test

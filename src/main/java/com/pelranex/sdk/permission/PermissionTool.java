@@ -207,6 +207,9 @@ public class PermissionTool {
             if (rejectPermissions.size() > 0) {
                 if (showSetting) PermissionSetting(activity, rejectPermissions.get(0));
                 Failure();
+            } else if (permissions.length == 0) {
+                // An interrupted request comes back with empty arrays; it counts as a refusal.
+                Failure();
             } else {
                 // Every denied entry lay outside the required list, so the round still counts as
                 // success.

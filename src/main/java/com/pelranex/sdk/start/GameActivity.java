@@ -49,6 +49,7 @@ public class GameActivity extends AppActivity {
             if (intent != null) {
                 final String action = intent.getAction();
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
+                    super.onCreate(savedInstanceState);
                     finish();
                     return;
                 }

@@ -40,13 +40,16 @@ public class NativeExpressAd extends AdBase {
     }
 
     /**
-     * References are dropped here without calling a() on the express view, unlike showAd.
+     * Releases the express view with a(), as showAd does, before the references are dropped.
      */
     @Override
     public void hideAd(){
         flContainer.removeAllViews();
         flContainer.setVisibility(View.GONE);
         vivoNativeAd=null;
+        if(nativeExpressView!=null){
+            nativeExpressView.a();
+        }
         nativeExpressView = null;
     }
 

@@ -61,12 +61,13 @@ public class PermissionToolTest {
         ShadowActivity.PermissionsRequest request = ask(activity);
         assertEquals(Arrays.asList(PHONE), Arrays.asList(request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
         activity.onRequestPermissionsResult(request.requestCode, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, DENIED);
         activity.onRequestPermissionsResult(request.requestCode + 7, request.requestedPermissions, DENIED);
         shadowOf(activity.getApplication()).grantPermissions(PHONE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ask(activity);
-        assertEquals(Arrays.asList("Failure", "Completed", "Success", "Completed", "Success", "Completed", "Success", "Completed"), calls);
+        assertEquals(Arrays.asList("Failure", "Completed", "Failure", "Completed", "Success", "Completed", "Success", "Completed", "Success", "Completed"), calls);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +32,16 @@ public class GameActivityTest {
     }
 
     @Test
-    public void secondLauncherCopyOnTopFinishesItself() {
+    public void secondLauncherCopyOnTopFinishesItself() throws Exception {
         GameActivity first = Game.start();
         ActivityController<GameActivity> second = Robolectric.buildActivity(GameActivity.class, Game.launcher());
         shadowOf(second.get()).setIsTaskRoot(false);
         second.create();
         assertTrue(second.get().isFinishing());
+        // The framework throws SuperNotCalledException unless onCreate called through to super.
+        Field called = Activity.class.getDeclaredField("mCalled");
+        called.setAccessible(true);
+        assertTrue(called.getBoolean(second.get()));
         assertSame(first, GameActivity.currentActivity);
     }
 
