@@ -13,7 +13,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.pelranex.sdk.utils.LoggerUtil;
 
@@ -117,8 +117,7 @@ public class PermissionTool {
         boolean havePermission = true;
         // Stops at the first permission that is not granted. An empty array yields true.
         for (String permisson : permissions) {
-            // checkSelfPermission
-            int check = a_2.a(activity, permisson);
+            int check = ContextCompat.checkSelfPermission(activity, permisson);
             if (check != PackageManager.PERMISSION_GRANTED) {
                 havePermission = false;
                 break;
@@ -139,7 +138,7 @@ public class PermissionTool {
                 try {
                     // Leaves out granted permissions and duplicates, so each missing permission is
                     // requested once. A permission whose check throws is logged and left out.
-                    if (a_2.a(activity, permisson) != PackageManager.PERMISSION_GRANTED && !al_permissions.contains(permisson)) {
+                    if (ContextCompat.checkSelfPermission(activity, permisson) != PackageManager.PERMISSION_GRANTED && !al_permissions.contains(permisson)) {
                         al_permissions.add(permisson);
                     }
                 } catch (Exception e) {
