@@ -218,7 +218,7 @@ public class SdkManager {
             public void run() {
                 Toast toast = Toast.makeText(Utils.getCurrentActivity(), message, Toast.LENGTH_SHORT);
                 // Offsets of 10 pixels in x and y from the bottom edge.
-                toast.setGravity(Gravity.BOTTOM, 0x000A, 0x000A);
+                toast.setGravity(Gravity.BOTTOM, 10, 10);
                 toast.show();
             }
         });

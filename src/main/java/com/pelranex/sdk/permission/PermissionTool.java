@@ -113,7 +113,7 @@ public class PermissionTool {
      */
     public static boolean hasNecessaryPMSGranted(Activity activity, String[] permissions) {
         // Runtime permissions start at API 23, so older devices always report true.
-        if (Build.VERSION.SDK_INT < 23) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         boolean havePermission = true;
         // Stops at the first permission that is not granted. An empty array yields true.
         for (String permisson : permissions) {
@@ -131,7 +131,7 @@ public class PermissionTool {
      ***********************************************************************************************/
 
     private static void requestPermissionProcess(Activity activity, String[] permissions) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //筛选有权限
             ArrayList<String> al_permissions = new ArrayList<String>();
             for (String permisson : permissions) {

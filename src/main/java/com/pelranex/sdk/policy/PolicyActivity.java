@@ -50,7 +50,7 @@ public class PolicyActivity extends Activity {
 
         // Applied only above API 21. It lets a secure page load some insecure resources in
         // compatibility mode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
