@@ -173,7 +173,7 @@ public class SdkManager {
         if( typeEnum == null){
             return;
         }
-        callback tmp = new callback() {
+        callback showAdTask = new callback() {
             @Override
             public void run() {
 
@@ -204,12 +204,12 @@ public class SdkManager {
                     @Override
                     public void Completed() {
                         LoggerUtil.info(TAG,"Completed: ");
-                        runUICode(tmp);
+                        runUICode(showAdTask);
                     }
                 });
             }
         }else {
-            runUICode(tmp);
+            runUICode(showAdTask);
         }
     }
     public static void toast(String message){

@@ -194,8 +194,8 @@ public class Utils {
 
     public static boolean isCanUseWifiState() {
         Activity activity = getCurrentActivity();
-        int phoneState = activity.checkPermission("android.permission.ACCESS_WIFI_STATE", Process.myPid(), Process.myUid());
-        return phoneState == PackageManager.PERMISSION_GRANTED;
+        int wifiState = activity.checkPermission("android.permission.ACCESS_WIFI_STATE", Process.myPid(), Process.myUid());
+        return wifiState == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isPortrait(@NonNull final Activity activity) {

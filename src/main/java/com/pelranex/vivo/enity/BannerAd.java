@@ -36,23 +36,23 @@ public class BannerAd extends AdBase {
      * activity.
      */
     private void createContainer(){
-        LinearLayout flContainer =new LinearLayout(Utils.getCurrentContext());
+        LinearLayout overlay =new LinearLayout(Utils.getCurrentContext());
         LinearLayout container=new LinearLayout(Utils.getCurrentContext());
-        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        flContainer.setOrientation(LinearLayout.VERTICAL);
-        flContainer.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams overlayParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        overlay.setOrientation(LinearLayout.VERTICAL);
+        overlay.setLayoutParams(overlayParams);
 
-        flContainer.setGravity(Gravity.BOTTOM);
-        LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        overlay.setGravity(Gravity.BOTTOM);
+        LinearLayout.LayoutParams containerParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         container.setOrientation(LinearLayout.VERTICAL);
         if(!Utils.isPortrait(Utils.getCurrentActivity())){
             // In landscape the strip starts 30% of the screen width from the left; a 1920 px wide
             // screen gives a 576 px margin.
-            layoutParams1.leftMargin = (int) (Utils.getSize().width * 0.3);
+            containerParams.leftMargin = (int) (Utils.getSize().width * 0.3);
         }
-        container.setLayoutParams(layoutParams1);
-        flContainer.addView(container);
-        Utils.getCurrentActivity().addContentView(flContainer, layoutParams);
+        container.setLayoutParams(containerParams);
+        overlay.addView(container);
+        Utils.getCurrentActivity().addContentView(overlay, overlayParams);
 
         this.flContainer=container;
 

@@ -59,24 +59,24 @@ public class NativeExpressAd extends AdBase {
     }
 
     private void createContainer(){
-        LinearLayout flContainer =new LinearLayout(Utils.getCurrentContext());
+        LinearLayout overlay =new LinearLayout(Utils.getCurrentContext());
         LinearLayout container=new LinearLayout(Utils.getCurrentContext());
 
-        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        flContainer.setOrientation(LinearLayout.VERTICAL);
-        flContainer.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams overlayParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        overlay.setOrientation(LinearLayout.VERTICAL);
+        overlay.setLayoutParams(overlayParams);
 
-        flContainer.setGravity(nativeStyle==AdType.NativeInsert?Gravity.CENTER:Gravity.BOTTOM);
-        LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        overlay.setGravity(nativeStyle==AdType.NativeInsert?Gravity.CENTER:Gravity.BOTTOM);
+        LinearLayout.LayoutParams containerParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         container.setOrientation(LinearLayout.VERTICAL);
         // In landscape the container starts 30% of the screen width from the left, e.g. 576 px on
         // a 1920 px wide screen.
         if(!Utils.isPortrait(Utils.getCurrentActivity())){
-            layoutParams1.leftMargin = (int) (Utils.getSize().width * 0.3);
+            containerParams.leftMargin = (int) (Utils.getSize().width * 0.3);
         }
-        container.setLayoutParams(layoutParams1);
-        flContainer.addView(container);
-        Utils.getCurrentActivity().addContentView(flContainer, layoutParams);
+        container.setLayoutParams(containerParams);
+        overlay.addView(container);
+        Utils.getCurrentActivity().addContentView(overlay, overlayParams);
 
         this.flContainer=container;
 
