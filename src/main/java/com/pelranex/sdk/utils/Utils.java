@@ -209,15 +209,11 @@ public class Utils {
      */
     public static Size getSize() {
         GameActivity activity = getCurrentActivity();
-        Context context = getCurrentContext();
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         Display display = wm.getDefaultDisplay();
         display.getMetrics(dm);
 
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
-
-        return new Size(screenWidth, screenHeight);
+        return new Size(dm.widthPixels, dm.heightPixels);
     }
 }
